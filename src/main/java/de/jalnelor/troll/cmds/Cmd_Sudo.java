@@ -17,9 +17,7 @@ public class Cmd_Sudo implements CommandExecutor {
 				Player p = (Player) sender;
 				if (p.hasPermission("troll.sudo")) {
 					if (args.length > 1) {
-						// This is a substring test, not an equality test. A sender named "Max" is
-						// also refused for a target named "Maxi".
-						if (!args[0].contains(p.getName())) {
+						if (!args[0].equalsIgnoreCase(p.getName())) {
 							Player target = Bukkit.getPlayer(args[0]);
 							if (Bukkit.getPlayer(args[0]) != null) {
 								String command = "";

@@ -1,0 +1,37 @@
+// Stand-in for Bukkit's Location: a point in a world.
+package org.bukkit;
+
+public class Location {
+
+	private final World world;
+	private final double x, y, z;
+
+	public Location(World world, double x, double y, double z) {
+		this.world = world;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public World getWorld() {
+		return world;
+	}
+
+	public double getX() {
+		return x;
+	}
+
+	public double getY() {
+		return y;
+	}
+
+	public double getZ() {
+		return z;
+	}
+
+	/** Whole block coordinates, as the stand-in server prints them. */
+	@Override
+	public String toString() {
+		return (int) Math.floor(x) + " " + (int) Math.floor(y) + " " + (int) Math.floor(z);
+	}
+}
