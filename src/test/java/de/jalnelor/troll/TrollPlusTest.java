@@ -72,8 +72,11 @@ class TrollPlusTest {
 		assertEquals(asList("[Alice] §6[TROLL] §ePleas select a Player: §9/fakeop <Player>"), run("Alice: /fakeop"));
 		assertEquals(asList("[Alice] §6[TROLL] §cUse less Arguments!"), run("Alice: /fakeop Bob Bob"));
 		assertEquals(asList("[Alice] §6[TROLL] §cYou have no permission to access this command"), run("Alice: /fakedeop Bob"));
-		// An offline target is not looked for: the server reports the failure and tells the sender.
-		assertEquals("[Alice] An internal error occurred while attempting to perform this command", run("Alice: /fakeop Ghost").get(1));
+		assertEquals(asList("[Alice] §6[TROLL] §2Ghost §cis not online!", "[Console] §6[TROLL] §2Ghost §cis not online!"),
+				run("Alice: /fakeop Ghost", "fakeop Ghost"));
+		run("join Alice troll.fakedeop");
+		assertEquals(asList("[Alice] §6[TROLL] §2Ghost §cis not online!", "[Console] §6[TROLL] §2Ghost §cis not online!"),
+				run("Alice: /fakedeop Ghost", "fakedeop Ghost"));
 	}
 
 	@Test
@@ -96,6 +99,9 @@ class TrollPlusTest {
 		assertEquals(asList("[Alice] §6[TROLL] §ePleas select a Player: §9/troll bolt <Player>"), run("Alice: /bolt"));
 		assertEquals(asList("[Alice] §6[TROLL] §cUse less Arguments"), run("Alice: /bolt Bob Alice"));
 		assertEquals(asList("[Bob] §6[TROLL] §cYou have no permission to access this command"), run("Bob: /bolt Alice"));
+		assertEquals(asList("[Alice] §6[TROLL] §2Ghost §cis not online!", "[Console] §6[TROLL] §2Ghost §cis not online!"),
+				run("Alice: /bolt Ghost", "bolt Ghost"));
+		assertEquals(emptyList(), tick(100));
 	}
 
 	@Test
@@ -158,6 +164,8 @@ class TrollPlusTest {
 		assertEquals(asList("[Alice] §6[TROLL] §c/invsee [Player / ender <Player>]"), run("Alice: /invsee chest Bob"));
 		assertEquals(asList("[Alice] §6[TROLL] §cToo much arguments!"), run("Alice: /invsee ender Bob Bob"));
 		assertEquals(asList("[Console] §6[TROLL] §cJust for Players!"), run("invsee Bob"));
+		assertEquals(asList("[Alice] §6[TROLL] §2Ghost §cis not online!", "[Alice] §6[TROLL] §2Ghost §cis not online!"),
+				run("Alice: /invsee Ghost", "Alice: /invsee ender Ghost"));
 	}
 
 	@Test

@@ -30,9 +30,13 @@ public class Cmd_Bolt implements CommandExecutor {
 						p.sendMessage("§6[TROLL] §ePleas select a Player: §9/troll bolt <Player>");
 					} else if (args.length == 1) {
 
-						p.sendMessage("§6[TROLL] §aStartet...");
-
 						Player target = Bukkit.getPlayer(args[0]);
+						if (target == null) {
+							p.sendMessage("§6[TROLL] §2" + args[0] + " §cis not online!");
+							return true;
+						}
+
+						p.sendMessage("§6[TROLL] §aStartet...");
 
 						// Delays are in server ticks. At 20 ticks per second, the five tasks fire
 						// at 1, 2, 3, 4 and 5 seconds, one strike per second.
@@ -88,9 +92,13 @@ public class Cmd_Bolt implements CommandExecutor {
 					sender.sendMessage("§6[TROLL] §ePleas select a Player: §9/troll bolt <Player>");
 				} else if (args.length == 1) {
 
-					sender.sendMessage("§6[TROLL] §aStartet...");
-
 					Player target = Bukkit.getPlayer(args[0]);
+					if (target == null) {
+						sender.sendMessage("§6[TROLL] §2" + args[0] + " §cis not online!");
+						return true;
+					}
+
+					sender.sendMessage("§6[TROLL] §aStartet...");
 
 					main.getServer().getScheduler().scheduleSyncDelayedTask(main, new Runnable() {
 						public void run() {

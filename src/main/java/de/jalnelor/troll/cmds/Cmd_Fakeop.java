@@ -26,6 +26,10 @@ public class Cmd_Fakeop implements CommandExecutor {
 						return true;
 					} else if (args.length == 1) {
 						Player target = Bukkit.getPlayer(args[0]);
+						if (target == null) {
+							p.sendMessage("§6[TROLL] §2" + args[0] + " §cis not online!");
+							return true;
+						}
 						target.sendMessage("§7§o[Console: Opped]");
 						p.sendMessage("§6[TROLL] §eSended FakeOp-Message to §5" + target.getName());
 					} else if (args.length > 1) {
@@ -41,6 +45,10 @@ public class Cmd_Fakeop implements CommandExecutor {
 					return true;
 				} else if (args.length == 1) {
 					Player target = Bukkit.getPlayer(args[0]);
+					if (target == null) {
+						sender.sendMessage("§6[TROLL] §2" + args[0] + " §cis not online!");
+						return true;
+					}
 					target.sendMessage("§7§o[Console: Opped]");
 					sender.sendMessage("§6[TROLL] §eSended FakeOp-Message to §5" + target.getName());
 				} else if (args.length > 1) {
@@ -58,6 +66,10 @@ public class Cmd_Fakeop implements CommandExecutor {
 						return true;
 					} else if (args.length == 1) {
 						Player target = Bukkit.getPlayer(args[0]);
+						if (target == null) {
+							p.sendMessage("§6[TROLL] §2" + args[0] + " §cis not online!");
+							return true;
+						}
 						target.sendMessage("§7§o[Console: Deopped]");
 						p.sendMessage("§6[TROLL] §eSended FakeDeop-Message to §5" + target.getName());
 					} else if (args.length > 1) {
@@ -73,6 +85,10 @@ public class Cmd_Fakeop implements CommandExecutor {
 					return true;
 				} else if (args.length == 1) {
 					Player target = Bukkit.getPlayer(args[0]);
+					if (target == null) {
+						sender.sendMessage("§6[TROLL] §2" + args[0] + " §cis not online!");
+						return true;
+					}
 					target.sendMessage("§7§o[Console: Deopped]");
 					sender.sendMessage("§6[TROLL] §eSended FakeDeop-Message to §5" + target.getName());
 				} else if (args.length > 1) {

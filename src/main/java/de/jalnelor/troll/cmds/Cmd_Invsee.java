@@ -19,11 +19,19 @@ public class Cmd_Invsee implements CommandExecutor {
 				if (p.hasPermission("troll.invsee")) {
 					if (args.length == 1) {
 						Player target = Bukkit.getPlayer(args[0]);
+						if (target == null) {
+							p.sendMessage("§6[TROLL] §2" + args[0] + " §cis not online!");
+							return true;
+						}
 						p.openInventory(target.getInventory());
 						p.sendMessage("§6[TROLL] §3Opend the inventory from §5" + target.getName() + "§3!");
 					} else if (args.length == 2) {
 						if (args[0].equalsIgnoreCase("ender")) {
 							Player target = Bukkit.getPlayer(args[1]);
+							if (target == null) {
+								p.sendMessage("§6[TROLL] §2" + args[1] + " §cis not online!");
+								return true;
+							}
 							p.openInventory(target.getEnderChest());
 							p.sendMessage("§6[TROLL] §3Opend the EnderChest from §5" + target.getName() + "§3!");
 						} else {
