@@ -47,10 +47,10 @@ public class EventListenerWand implements Listener {
 				if (p.getInventory().getItemInHand().getItemMeta()
 						.getDisplayName().equalsIgnoreCase("§4FIRE")) {
 
-					Location PlayerLoc = p.getTargetBlock(null, 250).getLocation();
-					double x =  PlayerLoc.getX();
-					double y =  PlayerLoc.getY();
-					double z = PlayerLoc.getZ();
+					Location targetLoc = p.getTargetBlock(null, 250).getLocation();
+					double x =  targetLoc.getX();
+					double y =  targetLoc.getY();
+					double z = targetLoc.getZ();
 					World world = p.getWorld();
 					// Aims at the block one above the targeted one, so fire lands on top of it.
 					Location loc = new Location(world, x, y + 1, z);
@@ -66,10 +66,10 @@ public class EventListenerWand implements Listener {
 					if(p.getTargetBlock(null, 250).getType() == Material.WATER) {
 					p.playSound(p.getLocation(), Sound.BAT_DEATH, 10, 1);
 					}else if(p.getTargetBlock(null, 250).getType() != Material.WATER) {
-					Location PlayerLoc = p.getTargetBlock(null, 250).getLocation();
-					double x =  PlayerLoc.getX();
-					double y =  PlayerLoc.getY();
-					double z = PlayerLoc.getZ();
+					Location targetLoc = p.getTargetBlock(null, 250).getLocation();
+					double x =  targetLoc.getX();
+					double y =  targetLoc.getY();
+					double z = targetLoc.getZ();
 					World world = p.getWorld();
 					Location loc = new Location(world, x, y + 1, z);
 					String world_name = p.getWorld().getName();
@@ -80,10 +80,10 @@ public class EventListenerWand implements Listener {
 			}
 				if (p.getInventory().getItemInHand().getItemMeta()
 						.getDisplayName().equalsIgnoreCase("§2CREEPER")) {
-					Location PlayerLoc = p.getTargetBlock(null, 250).getLocation();
-					double x =  PlayerLoc.getX();
-					double y =  PlayerLoc.getY();
-					double z = PlayerLoc.getZ();
+					Location targetLoc = p.getTargetBlock(null, 250).getLocation();
+					double x =  targetLoc.getX();
+					double y =  targetLoc.getY();
+					double z = targetLoc.getZ();
 					World world = p.getWorld();
 					Location loc = new Location(world, x, y + 1, z);
 					String world_name = p.getWorld().getName();
@@ -95,10 +95,10 @@ public class EventListenerWand implements Listener {
 				
 				if (p.getInventory().getItemInHand().getItemMeta()
 						.getDisplayName().equalsIgnoreCase("§0DRAGON")) {
-					Location PlayerLoc = p.getTargetBlock(null, 250).getLocation();
-					double x =  PlayerLoc.getX();
-					double y =  PlayerLoc.getY();
-					double z = PlayerLoc.getZ();
+					Location targetLoc = p.getTargetBlock(null, 250).getLocation();
+					double x =  targetLoc.getX();
+					double y =  targetLoc.getY();
+					double z = targetLoc.getZ();
 					World world = p.getWorld();
 					Location loc = new Location(world, x, y + 1, z);
 					String world_name = p.getWorld().getName();
