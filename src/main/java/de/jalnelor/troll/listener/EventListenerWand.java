@@ -24,7 +24,7 @@ public class EventListenerWand implements Listener {
 	public TrollPlus main = TrollPlus.getPlugin();
 	@SuppressWarnings("deprecation")
 	@EventHandler
-	public void EventListenerLight(PlayerInteractEvent e) {
+	public void onWandUse(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		
 		
